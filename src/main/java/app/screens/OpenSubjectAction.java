@@ -1,0 +1,25 @@
+package app.screens;
+
+import android.content.Intent;
+
+import app.ads.AdManager;
+
+import ncert.class1to12.books.creaticx.MainActivity;
+import ncert.class1to12.books.creaticx.SubjectActivity;
+
+public class OpenSubjectAction implements AdManager.ActionCallback {
+    public final MainActivity activity;
+    public final int subjectIndex;
+
+    public OpenSubjectAction(MainActivity activity, int subjectIndex) {
+        this.activity = activity;
+        this.subjectIndex = subjectIndex;
+    }
+
+    @Override
+    public void perform() {
+        Intent i = new Intent(activity, SubjectActivity.class);
+        i.putExtra("class", subjectIndex);
+        activity.startActivity(i);
+    }
+}
