@@ -3,4 +3,5 @@ package app.ads;
 public interface AdEventCallbacks {
     void onAdOpened();
     void onAdClosed();
+    void onAdFailedToLoad();
 }

@@ -15,23 +15,11 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.f;
-import c.d.b.a.a.h;
-import c.d.b.a.a.m;
-import c.d.b.a.a.n;
-import c.d.b.a.a.w.j;
-import c.d.b.a.e.a.bm2;
-import c.d.b.a.e.a.el2;
-import c.d.b.a.e.a.fb;
-import c.d.b.a.e.a.g5;
-import c.d.b.a.e.a.ko2;
-import c.d.b.a.e.a.lk2;
-import c.d.b.a.e.a.ll2;
-import c.d.b.a.e.a.ql2;
-import c.d.b.a.e.a.w4;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -72,9 +60,9 @@ public class AdManager {
     public static CountDownTimer adCooldownTimer;
 
     public static InterstitialAd facebookInterstitial;
-    public static m adMobInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
-    public static j nativeAd;
+    public static UnifiedNativeAd nativeAd;
     public static FrameLayout nativeAdContainer;
     public static UnifiedNativeAdView admobNativeContainerView;
 
@@ -92,8 +80,8 @@ public class AdManager {
             pendingClickAction = callback;
             if (sessionPrefs.getInt(sessionKey, 0) == sessionPrefs.getInt("adcounter", 2)) {
                 if (sessionPrefs.getString("type", "admob").equals("admob")) {
-                    if (adMobInterstitial.a()) {
-                        adMobInterstitial.f();
+                    if (adMobInterstitial.isLoaded()) {
+                        adMobInterstitial.show();
                         sessionPrefsEditor.putInt(sessionKey, 1);
                         sessionPrefsEditor.apply();
                         return;
@@ -112,9 +100,9 @@ public class AdManager {
                         sessionPrefsEditor.apply();
                         return;
                     }
-                    if (adMobInterstitial.a()) {
+                    if (adMobInterstitial.isLoaded()) {
                         loadFacebookInterstitial(sessionKey);
-                        adMobInterstitial.f();
+                        adMobInterstitial.show();
                         sessionPrefsEditor.putInt(sessionKey, 1);
                         sessionPrefsEditor.apply();
                         return;
@@ -174,20 +162,20 @@ public class AdManager {
      */
     public static void loadAdmobBanner(final Activity activity, final RelativeLayout adContainer) {
 
-        h adView = new h(activity);
-        adView.setAdSize(f.f);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.setAdUnitId(sessionPrefs.getString("abanner", ""));
         adContainer.addView(adView);
-        e adRequest = new e.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void m() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void d(n n) {
+            public void onAdFailedToLoad(LoadAdError n) {
                 Log.e("ADMOB", "onAdFailedToLoad:" + n.toString());
                 adContainer.removeAllViews();
                 if (sessionPrefs.getString("type", "admob").equals("admob")) {
@@ -197,22 +185,22 @@ public class AdManager {
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void f() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void h() {
+            public void onAdOpened() {
 
             }
         });
@@ -282,28 +270,28 @@ public class AdManager {
     }
 
     public static void loadAdmobInterstitial(final String sessionKey) {
-        adMobInterstitial = new m(MyApplication.a());
-        adMobInterstitial.d(sessionPrefs.getString("ainterstial", ""));
-        adMobInterstitial.b(new e.a_2().a());
-        adMobInterstitial.c(new c_2() {
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(MyApplication.a());
+        adMobInterstitial.setAdUnitId(sessionPrefs.getString("ainterstial", ""));
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
+        adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void m() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void d(n n) {
+            public void onAdFailedToLoad(LoadAdError n) {
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void f() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 if (adCooldownTimer != null) {
                     adCooldownTimer.cancel();
                 }
@@ -318,7 +306,7 @@ public class AdManager {
             }
 
             @Override
-            public void h() {
+            public void onAdOpened() {
             }
         });
     }
@@ -331,40 +319,37 @@ public class AdManager {
 
         String adItemId = sessionPrefs.getString("anative", "");
 
-        c.d.b.a.b.j.j.j(activity, "context cannot be null");
-        el2 loaderClient = ql2.j.b;
-        fb mediationAdapter = new fb();
-        bm2 loaderBuilder = (bm2) new ll2(loaderClient, activity, adItemId, mediationAdapter).b(activity, false);
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adItemId);
 
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
 
-        j.a_2 nativeAdListener = new j.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(j unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    w4 loadedAd = (w4) unifiedNativeAd;
+                    UnifiedNativeAd loadedAd = unifiedNativeAd;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loadedAd.a.destroy();
+                        loadedAd.destroy();
                     } catch (RemoteException e) {
-                        c.d.b.a.b.j.j.R2("", e);
+                        Log.e("ADMOB", "", e);
                     }
                     return;
                 }
 
                 // Destroy any existing ads' resources
                 if (nativeAd != null) {
-                    w4 previousAd = (w4) nativeAd;
+                    UnifiedNativeAd previousAd = nativeAd;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        previousAd.a.destroy();
+                        previousAd.destroy();
                     } catch (RemoteException e) {
-                        c.d.b.a.b.j.j.R2("", e);
+                        Log.e("ADMOB", "", e);
                     }
                 }
 
@@ -377,7 +362,7 @@ public class AdManager {
                 nativeAdContainer.addView(admobNativeContainerView);
             }
 
-            private void populateUnifiedNativeAdView(j unifiedNativeAd, UnifiedNativeAdView adView) {
+            private void populateUnifiedNativeAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
                 // Set the media view.
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
                 adView.setMediaView(mediaView);
@@ -392,7 +377,7 @@ public class AdManager {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                w4 loadedAd = (w4) unifiedNativeAd;
+                UnifiedNativeAd loadedAd = unifiedNativeAd;
 
                 // Headline text
                 String headline;
@@ -400,76 +385,76 @@ public class AdManager {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    headline = loadedAd.a.c();
+                    headline = loadedAd.getHeadline();
                 } catch (RemoteException e) {
-                    c.d.b.a.b.j.j.R2("", e);
+                    Log.e("ADMOB", "", e);
                     headline = null;
                 }
                 ((TextView) adView.getHeadlineView()).setText(headline);
 
                 // Media content
-                ko2 mediaContent = null;
+                MediaContent mediaContent = null;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    if (loadedAd.a.B0() != null) {
-                        mediaContent = new ko2(loadedAd.a.B0());
+                    if (loadedAd.getMediaContent() != null) {
+                        mediaContent = loadedAd.getMediaContent();
                     }
                 } catch (RemoteException e) {
-                    c.d.b.a.b.j.j.R2("", e);
+                    Log.e("ADMOB", "", e);
                 }
                 adView.getMediaView().setMediaContent(mediaContent);
 
                 // Optional assets are hidden when missing.
-                if (unifiedNativeAd.b() == null) {
+                if (unifiedNativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+                    ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
 
-                if (unifiedNativeAd.c() == null) {
+                if (unifiedNativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+                    ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
 
-                if (loadedAd.c_4 == null) {
+                if (loadedAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            loadedAd.c_4.b);
+                            loadedAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.d());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
 
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
 
-                if (unifiedNativeAd.e() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(unifiedNativeAd.e().floatValue());
+                            .setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (unifiedNativeAd.a() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -482,14 +467,14 @@ public class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.q1(new g5(nativeAdListener));
+            loaderBuilder.forUnifiedNativeAd(nativeAdListener);
         } catch (RemoteException e) {
-            c.d.b.a.b.j.j.V2("Failed to add google native ad listener", e);
+            Log.e("ADMOB", "Failed to add google native ad listener", e);
         }
 
-        c_2 adListener = new c_2() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d(n error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 Log.e("ADMOB", "onAdFailedToLoad:" + error.toString());
                 if (sessionPrefs.getString("type", "admob").equals("admob")) {
                     //load facebook add if admob fails to load
@@ -502,21 +487,21 @@ public class AdManager {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.V1(new lk2(adListener));
+            loaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
-            c.d.b.a.b.j.j.V2("Failed to set AdListener.", e);
+            Log.e("ADMOB", "Failed to set AdListener.", e);
         }
 
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new d_2(activity, loaderBuilder.A3());
+            adLoader = loaderBuilder.build();
         } catch (RemoteException e) {
-            c.d.b.a.b.j.j.R2("Failed to build AdLoader.", e);
+            Log.e("ADMOB", "Failed to build AdLoader.", e);
         }
 
-        adLoader.a(new e.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -1,10 +1,10 @@
 package app.ads2;
 
-import c.d.b.a.a.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import ncert.class1to12.books.creaticx.utils.AppOpenManager;
+import ncert.class1to12.books.creaticx.Ads.AppOpenManager;
 
-public class AppOpenAdCallback extends l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -13,19 +13,19 @@ public class AppOpenAdCallback extends l {
 
     // the ad was dismissed: drop it and load another
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        appOpenManager.fetchAd();
+        appOpenManager.loadAd();
     }
 
     @Override
-    public void b(c.d.b.a.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
 
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -11,7 +11,7 @@ public class ParcelHolder {
     public long offset;
     public static class Placeholder {}
 
-    public final Map<Integer, Long> sizes = new b.f.a_2<>();
+    public final Map<Integer, Long> sizes = new androidx.collection.ArrayMap<>();
     public static class Node {
         public List<Node> children = new ArrayList<>();
     }

@@ -1,11 +1,11 @@
 package app.screens;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import ncert.class1to12.books.creaticx.SecondActivity;
 
-public class NoOpErrorListener implements p.a_2 {
+public class NoOpErrorListener implements Response.ErrorListener {
     public final SecondActivity activity;
 
     public NoOpErrorListener(SecondActivity activity) {
@@ -13,7 +13,7 @@ public class NoOpErrorListener implements p.a_2 {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -2,7 +2,7 @@ package app.screens;
 
 import android.view.View;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import app.model.Book;
 import app.ui.cards.FileAdapter;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubjectsResponseListener implements p.b_2 {
+public class SubjectsResponseListener implements Response.Listener<String> {
     public final SecondActivity activity;
 
     public SubjectsResponseListener(SecondActivity activity) {
@@ -21,7 +21,7 @@ public class SubjectsResponseListener implements p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(String o) {
         String s = (String) o;
         try {
             activity.books.clear();

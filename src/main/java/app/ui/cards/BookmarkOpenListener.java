@@ -19,6 +19,6 @@ public class BookmarkOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         FinalpdfActivity activity = (FinalpdfActivity) adapter.context;
         int page = item.page;
-        activity.pdfView.t(page - 1, false);
+        activity.pdfView.jumpTo(page - 1, false);
     }
 }

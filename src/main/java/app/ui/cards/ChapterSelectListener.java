@@ -8,10 +8,10 @@ import app.screens.OpenPdfAction;
 import ncert.class1to12.books.creaticx.SecondActivity;
 
 public class ChapterSelectListener implements View.OnClickListener {
-    public final DownloadAdapter adapter;
+    public final FileAdapter adapter;
     public final Book item;
 
-    public ChapterSelectListener(DownloadAdapter adapter, Book item) {
+    public ChapterSelectListener(FileAdapter adapter, Book item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -7,6 +7,18 @@ import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 
+import com.downloader.DownloadRequest;
+import com.downloader.DownloadRequestBuilder;
+import com.downloader.Error;
+import com.downloader.OnCancelListener;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnPauseListener;
+import com.downloader.OnProgressListener;
+import com.downloader.OnStartOrResumeListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.downloader.Status;
+
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -18,12 +30,12 @@ import ncert.class1to12.books.creaticx.SecondActivity;
 
 public class DownloadClickListener implements View.OnClickListener {
 
-    public final DownloadAdapter adapter;
-    public final DownloadAdapter.DownloadViewHolder holder;
+    public final FileAdapter adapter;
+    public final FileAdapter.FileViewHolder holder;
     public final int position;
     public final Book chapter;
 
-    public DownloadClickListener(DownloadAdapter adapter, DownloadAdapter.DownloadViewHolder holder, int position, Book chapter) {
+    public DownloadClickListener(FileAdapter adapter, FileAdapter.FileViewHolder holder, int position, Book chapter) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -32,7 +44,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (b.h.e.a_2.a(adapter.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(adapter.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             Activity activity = (SecondActivity) adapter.context;
             if (activity == null) {
                 throw null;
@@ -53,20 +65,20 @@ public class DownloadClickListener implements View.OnClickListener {
         this.holder.downloadButton.setVisibility(View.GONE);
         this.holder.progressLayout.setVisibility(View.VISIBLE);
 
-        if (c.b.i.RUNNING == a.a.a.a.a_2.P(adapter.progress[position])) {
-            a.a.a.a.a_2.n0(adapter.progress[position]);
+        if (Status.RUNNING == PRDownloader.getStatus(adapter.progress[position])) {
+            PRDownloader.pause(adapter.progress[position]);
             return;
         }
 
         this.holder.progressBar.setIndeterminate(true);
         this.holder.progressBar.getIndeterminateDrawable().setColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN);
 
-        if (c.b.i.PAUSED == a.a.a.a.a_2.P(adapter.progress[position])) {
-            a.a.a.a.a_2.q0(adapter.progress[position]);
+        if (Status.PAUSED == PRDownloader.getStatus(adapter.progress[position])) {
+            PRDownloader.resume(adapter.progress[position]);
             return;
         }
 
-        c.b.o.e requestBuilder = new c.b.o.e(
+        DownloadRequestBuilder requestBuilder = PRDownloader.download(
                 adapter.context.getResources().getString(R.string.MAIN_URL)
                         + adapter.context.getResources().getString(R.string.u1)
                         + File.separator
@@ -77,39 +89,43 @@ public class DownloadClickListener implements View.OnClickListener {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/NCERTCLASS1TO12/",
                 this.chapter.fileName);
 
-        c.b.o.a_2 downloadTask = new c.b.o.a_2(requestBuilder);
-        downloadTask.n = new c.b.f() {};
-        downloadTask.o = new c.b.d_2() {};
-        downloadTask.p = new c.b.b_2() {};
-        downloadTask.l = new c.b.e() {};
-        downloadTask.m = new c.b.c_2() {};
-
-        // the download id is the hash of the hex MD5 of "url/dir/file"
-        String key = c.a.a.a.a_2.d(downloadTask.b).append(File.separator).append(downloadTask.c_4)
-                .append(File.separator).append(downloadTask.d).toString();
-        byte[] digest;
-        try {
-            digest = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException("NoSuchAlgorithmException", e);
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException("UnsupportedEncodingException", e);
-        }
-        StringBuilder hex = new StringBuilder(digest.length * 2);
-        for (byte value : digest) {
-            int unsigned = value & 0xff;
-            if (unsigned < 16) {
-                hex.append("0");
+        DownloadRequest downloadTask = requestBuilder.build();
+        downloadTask.setOnStartOrResumeListener(new OnStartOrResumeListener() {
+            @Override
+            public void onStartOrResume() {
+                holder.progressBar.setIndeterminate(false);
             }
-            hex.append(Integer.toHexString(unsigned));
-        }
-        downloadTask.q = hex.toString().hashCode();
+        });
+        downloadTask.setOnPauseListener(new OnPauseListener() {
+            @Override
+            public void onPause() {
+            }
+        });
+        downloadTask.setOnCancelListener(new OnCancelListener() {
+            @Override
+            public void onCancel() {
+            }
+        });
+        downloadTask.setOnProgressListener(new OnProgressListener() {
+            @Override
+            public void onProgress(Progress progress) {
+                int percent = (int) (progress.currentBytes * 100 / progress.totalBytes);
+                holder.progressBar.setProgress(percent);
+                holder.percentText.setText(percent + "%");
+            }
+        });
+        adapter.progress[this.position] = downloadTask.start(new OnDownloadListener() {
+            @Override
+            public void onDownloadComplete() {
+                holder.progressLayout.setVisibility(View.GONE);
+                holder.readButton.setVisibility(View.VISIBLE);
+            }
 
-        c.b.n.b_2 queue = c.b.n.b_2.a();
-        queue.a.put(downloadTask.q, downloadTask);
-        downloadTask.s = c.b.i.QUEUED;
-        downloadTask.e = queue.b.incrementAndGet();
-        downloadTask.f = ((c.b.j.b_2) c.b.j.a_2.a().a).a.submit(new c.b.n.c_2(downloadTask));
-        adapter.progress[this.position] = downloadTask.q;
+            @Override
+            public void onError(Error error) {
+                holder.progressLayout.setVisibility(View.GONE);
+                holder.downloadButton.setVisibility(View.VISIBLE);
+            }
+        });
     }
 }

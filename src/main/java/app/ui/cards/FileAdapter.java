@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
+
 import java.io.File;
 
 import ncert.class1to12.books.creaticx.R;
@@ -25,24 +28,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         SharedPreferences.Editor ed=prefs.edit();
 
         // configure the downloader
-        c.b.m.a_2 factory=new c.b.m.a_2();
-        c.b.n.a_2 config = c.b.n.a_2.f;
-        config.a=20000;
-        config.b=20000;
-        config.c="PRDownloader";
-        config.d=factory;
-        config.e=new c.b.k.e();
-        c.b.n.b_2.a();
-        c.b.m.a_2 factory2=new c.b.m.a_2();
-
-        c.b.n.a_2 config2= c.b.n.a_2.f;
-        config2.a=20000;
-        config2.b=20000;
-        config2.c="PRDownloader";
-        config2.d=factory2;
-        config2.e=new c.b.k.a_2(context);
-        ((c.b.j.b_2) c.b.j.a_2.a().a).b.execute(new c.b.p.b_2(30));
-        c.b.n.b_2.a();
+        PRDownloaderConfig config = PRDownloaderConfig.newBuilder()
+                .setReadTimeout(20000)
+                .setConnectTimeout(20000)
+                .setDatabaseEnabled(true)
+                .build();
+        PRDownloader.initialize(context, config);
+        PRDownloader.cleanUp(30);
         progress=new int[items.size()];
     }
 

@@ -4,14 +4,17 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+
 import ncert.class1to12.books.creaticx.R;
 
 public class PauseResumeListener implements View.OnClickListener {
-    public final DownloadAdapter adapter;
+    public final FileAdapter adapter;
     public final int position;
-    public final DownloadAdapter.DownloadViewHolder holder;
+    public final FileAdapter.FileViewHolder holder;
 
-    public PauseResumeListener(DownloadAdapter adapter, int position, DownloadAdapter.DownloadViewHolder holder) {
+    public PauseResumeListener(FileAdapter adapter, int position, FileAdapter.FileViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -23,12 +26,12 @@ public class PauseResumeListener implements View.OnClickListener {
         Resources resources;
         int colorId;
 
-        if (c.b.i.RUNNING == a.a.a.a.a_2.P(adapter.progress[position])) {
-            a.a.a.a.a_2.n0(adapter.progress[position]);
+        if (Status.RUNNING == PRDownloader.getStatus(adapter.progress[position])) {
+            PRDownloader.pause(adapter.progress[position]);
             resources = adapter.context.getResources();
             colorId = R.color.yellow;
         } else {
-            a.a.a.a.a_2.q0(adapter.progress[position]);
+            PRDownloader.resume(adapter.progress[position]);
             resources = adapter.context.getResources();
             colorId = R.color.green;
         }

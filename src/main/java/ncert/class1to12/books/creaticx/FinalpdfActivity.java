@@ -25,15 +25,16 @@ import app.db.BookmarkDbHelper;
 import app.model.Bookmark;
 import app.ui.cards.BookmarkAdapter;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class FinalpdfActivity extends h {
+public class FinalpdfActivity extends AppCompatActivity {
     public PDFView pdfView;
     public Toolbar toolbar;
     public String pdfName;
@@ -60,9 +61,9 @@ public class FinalpdfActivity extends h {
         prefs=this.getSharedPreferences("mysession", android.content.Context.MODE_PRIVATE);
         SharedPreferences.Editor ed=prefs.edit();
         toolbar=findViewById(R.id.toolbar);
-        s(toolbar);
-        p().m(true);
-        p().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         pdfView=findViewById(R.id.pdfView);
         dbHelper=new BookmarkDbHelper(this);
         bookmarks=new ArrayList<>();
@@ -83,11 +84,11 @@ public class FinalpdfActivity extends h {
 
         adsManager=new AdManager(this);
         android.widget.RelativeLayout ll=findViewById(R.id.bannerAds);
-        AdManager.prefs = this.getSharedPreferences("mysession",
+        AdManager.sessionPrefs = this.getSharedPreferences("mysession",
                 android.content.Context.MODE_PRIVATE);
 
-        AdManager.prefsEditor = AdManager.prefs.edit();
-        if (AdManager.prefs.getString("type", "admob").equals("admob")) {
+        AdManager.sessionPrefsEditor = AdManager.sessionPrefs.edit();
+        if (AdManager.sessionPrefs.getString("type", "admob").equals("admob")) {
             AdManager.loadAdmobBanner(FinalpdfActivity.this, ll);
 
         } else {
@@ -103,54 +104,13 @@ public class FinalpdfActivity extends h {
         if(file.exists()) {
             Uri uri=null;
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                uri = FileProvider.a(this, "ncert.class1to12.books.creaticx.fileprovider").b(file);
+                uri = FileProvider.getUriForFile(this, "ncert.class1to12.books.creaticx.fileprovider", file);
             } else {
                 uri = Uri.fromFile(file);
             }
             // set up the viewer's configurator and load the document into the view
-            PDFView.Configurator configurator = pdfView.new Configurator(new c.c.a.a.m.a_2(uri), null);
-            configurator.g = 0;
-            configurator.i = true;
-            configurator.k = new c.c.a.a.l.a_2(this);
             String pass=prefs.getString("pdfpassword","");
-            configurator.j = pass;
-            configurator.m = 10;
-            pdfView.z();
-            PDFView.a(pdfView, null);
-            PDFView.e(pdfView, null);
-            PDFView.g(pdfView, null);
-            PDFView.h(pdfView, null);
-            PDFView.i(pdfView, null);
-            PDFView.j(pdfView, null);
-            PDFView.k(pdfView, null);
-            PDFView pv=pdfView;
-            boolean handle= configurator.c;
-            c.c.a.a.d_2 f2=pv.h;
-            f2.f=handle;
-            GestureDetector gd;
-            if (configurator.d) {
-                gd = f2.d;
-            } else {
-                gd = f2.d;
-                f2 = null;
-            }
-            gd.setOnDoubleTapListener(f2);
-            PDFView.l(pdfView, configurator.g);
-            pdfView.setSwipeVertical(!configurator.h);
-            PDFView pdfView1=pdfView;
-            pdfView1.T = configurator.i;
-            PDFView.m(pdfView1, configurator.k);
-            PDFView pdfView2=pdfView;
-            pdfView2.V=configurator.l;
-            PDFView.b(pdfView2,configurator.m);
-            PDFView.c(pdfView, configurator.n);
-            PDFView pv2=pdfView;
-            Runnable load=null;
-            if (pv2.h == null) {
-                throw null;
-            }
-            load = new c.c.a.a.e(configurator);
-            pv2.post(load);
+            pdfView.fromUri(uri).defaultPage(0).enableAnnotationRendering(true).linkHandler(new DefaultLinkHandler(pdfView)).password(pass).spacing(10).load();
         }else{
             Toast.makeText(this,"First Download file",Toast.LENGTH_SHORT).show();
             finish();
@@ -159,7 +119,7 @@ public class FinalpdfActivity extends h {
         closeButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-              bottomSheet.K(BottomSheetBehavior.STATE_COLLAPSED);
+              bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
           }
         });
     }
@@ -198,7 +158,7 @@ public class FinalpdfActivity extends h {
         }
         if(item.getItemId()==R.id.showbookmark){
 
-            bottomSheet.K(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         return super.onOptionsItemSelected(item);

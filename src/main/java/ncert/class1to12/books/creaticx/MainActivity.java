@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,9 +19,9 @@ import app.ads.AdManager;
 import app.ui.cards.ClassAdapter;
 import app.ui.cards.OtherCardAdapter;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView mainRecycler;
     public String[] classNames;
@@ -52,7 +52,7 @@ public class MainActivity extends h {
         classNames=getResources().getStringArray(R.array.classes);
 
         //Runtime permission
-        if (b.h.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(
                         new String[]{
@@ -74,17 +74,16 @@ public class MainActivity extends h {
                  if(serverVersion.equals("1.5.CXEdu")){
                      Log.d("Version_Check","Already Updated..");
                  }else{
-                     b.b.k.g.a_2 builder = new b.b.k.g.a_2(this);
+                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                     builder.a.f = "Update Available!!";
+                     builder.setTitle("Update Available!!");
                      String msg = "Version_"+prefs.getString("newversion", "")+ " Available.Please update the application.";
-                     AlertController.AlertParams params = builder.a;
-                     params.h = msg;
-                     params.k = false;
+                     AlertDialog.Builder params = builder;
+                     params.setMessage(msg);
+                     params.setCancelable(false);
 
-                     AlertController.AlertParams params2 =builder.a;
-                     params2.i = "Update";
-                     params2.j = new DialogInterface.OnClickListener() {
+                     AlertDialog.Builder params2 =builder;
+                                          params2.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialog, int which) {
                              Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -94,8 +93,8 @@ public class MainActivity extends h {
                          }
 
 
-                     };
-                     b.b.k.g alertDialog = builder.a();
+                     });
+                     AlertDialog alertDialog = builder.create();
                      alertDialog.show();
                  }
 

@@ -16,9 +16,9 @@ import app.screens.SubjectRequest;
 import app.screens.SubjectsResponseListener;
 import app.ui.cards.FileAdapter;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SecondActivity extends h {
+public class SecondActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public String subject;
     public int classNumber;
@@ -37,9 +37,9 @@ public class SecondActivity extends h {
         prefs=this.getSharedPreferences("mysession", android.content.Context.MODE_PRIVATE);
         SharedPreferences.Editor ed=prefs.edit();
         toolbar=findViewById(R.id.toolbar);
-        s(toolbar);
-        p().m(true);
-        p().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         fileRecycler=findViewById(R.id.filerecycle);
         fileRecycler.setLayoutManager(new GridLayoutManager(this,1));
         fileRecycler.setHasFixedSize(true);
@@ -54,10 +54,10 @@ public class SecondActivity extends h {
         adsManager=new AdManager(this);
         AdManager.loadNativeAd(SecondActivity.this, null);
         loader.setVisibility(View.VISIBLE);
-        c.a.b.o requestQueue =a.a.a.a.a_2.c0(SecondActivity.this);
+        com.android.volley.RequestQueue requestQueue =com.android.volley.toolbox.Volley.newRequestQueue(SecondActivity.this);
         SubjectRequest mreq=new SubjectRequest(this, 1,getResources().getString(R.string.MAIN_URL)+getResources().getString(R.string.u1)+java.io.File.separator+getResources().getString(R.string.u2)+java.io.File.separator+"getallbooks.php",new SubjectsResponseListener(this), new NoOpErrorListener(this));
-        mreq.n_2=new c.a.b.f(5000,1,1f);
-        requestQueue.a(mreq);
+        mreq.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000,1,1f));
+        requestQueue.add(mreq);
     }
 
     @Override

@@ -96,6 +96,7 @@ public class SplashActivity extends AppCompatActivity {
                             prefsEditor.putString("channel", obj.getJSONObject(12).getString("channel"));
                             prefsEditor.putString("opid", obj.getJSONObject(13).getString("opid"));
                             prefsEditor.apply();
+                            adUnitId = prefs.getString("opid", "");
 
                             cacheHelper.loadAdmobInterstitial("splashpref");
                             cacheHelper.loadFacebookInterstitial("splashpref");

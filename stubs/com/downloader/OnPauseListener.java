@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader (com.mindorks.android:prdownloader, not served here), see README.
+package com.downloader;
+
+public interface OnPauseListener {
+    void onPause();
+}

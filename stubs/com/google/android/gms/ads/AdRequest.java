@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads 19.x (play-services-ads, not served here): never fills, see README.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads 19.x (play-services-ads, not served here): never fills, see README.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() { }
+    public void onAdFailedToShowFullScreenContent(AdError adError) { }
+    public void onAdShowedFullScreenContent() { }
+}
