@@ -80,9 +80,20 @@ public class DownloadRequest {
         return dirPath + File.separator + fileName + ".temp";
     }
 
+    /** Queues the transfer, after the previous one of this request (paused, it stops at its next read). */
     void submit() {
+        final Future<?> previous = future;
         status = Status.QUEUED;
-        future = PRDownloader.executor.submit(this::run);
+        future = PRDownloader.executor.submit(() -> {
+            try {
+                if (previous != null) {
+                    previous.get();
+                }
+            } catch (Exception stopped) {
+                // it ended one way or another
+            }
+            run();
+        });
     }
 
     void post(Runnable call, Object listener) {

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,11 +34,17 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     public static final int PORT = 18452;
+    /** The server's folder: a copy of stubs/server, to which a test may add files. */
+    public static final File SERVER = new File("target/server");
 
     @Before
     public void startHost() throws IOException {
+        for (String name : new String[]{"settings.txt", "books.tsv", "files/aemr101.pdf", "files/aemr102.pdf", "files/aejm101.pdf", "files/fesc101.pdf"}) {
+            Files.createDirectories(SERVER.toPath().resolve("files"));
+            Files.copy(new File("stubs/server", name).toPath(), SERVER.toPath().resolve(name), StandardCopyOption.REPLACE_EXISTING);
+        }
         try {
-            new AppServer(new File("stubs/server"), PORT);
+            new AppServer(SERVER, PORT);
         } catch (BindException alreadyUp) {
             // started by an earlier test of this run
         }
