@@ -7,19 +7,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import server.AppServer;
 
@@ -38,7 +43,7 @@ public abstract class AppTest {
     public static final File SERVER = new File("target/server");
 
     @Before
-    public void startHost() throws IOException {
+    public void startHost() throws IOException, ReflectiveOperationException {
         for (String name : new String[]{"settings.txt", "books.tsv", "files/aemr101.pdf", "files/aemr102.pdf", "files/aejm101.pdf", "files/fesc101.pdf"}) {
             Files.createDirectories(SERVER.toPath().resolve("files"));
             Files.copy(new File("stubs/server", name).toPath(), SERVER.toPath().resolve(name), StandardCopyOption.REPLACE_EXISTING);
@@ -48,6 +53,13 @@ public abstract class AppTest {
         } catch (BindException alreadyUp) {
             // started by an earlier test of this run
         }
+        // as on a phone, the public Documents folder lies in the external storage's root
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getParentFile().toPath());
+        // which each test has anew, while FileProvider keeps the roots it found first
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "ncert.class1to12.books.creaticx.lifecycle-process");
     }
 
