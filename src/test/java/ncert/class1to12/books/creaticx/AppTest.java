@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,6 +61,12 @@ public abstract class AppTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // a new process: no activity of it started yet (the library's counters outlive a test here)
+        for (String counter : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.set(ProcessLifecycleOwner.get(), counter.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "ncert.class1to12.books.creaticx.lifecycle-process");
     }
 
