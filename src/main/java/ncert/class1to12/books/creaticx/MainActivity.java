@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
                      params.setCancelable(false);
 
                      AlertDialog.Builder params2 =builder;
-                                          params2.setPositiveButton("Update", new DialogInterface.OnClickListener() {
+                     params2.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialog, int which) {
                              Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
