@@ -45,8 +45,8 @@ public abstract class AppTest {
 
     @Before
     public void startHost() throws IOException, ReflectiveOperationException {
+        Files.createDirectories(SERVER.toPath().resolve("files"));
         for (String name : new String[]{"settings.txt", "books.tsv", "files/aemr101.pdf", "files/aemr102.pdf", "files/aejm101.pdf", "files/fesc101.pdf"}) {
-            Files.createDirectories(SERVER.toPath().resolve("files"));
             Files.copy(new File("stubs/server", name).toPath(), SERVER.toPath().resolve(name), StandardCopyOption.REPLACE_EXISTING);
         }
         try {

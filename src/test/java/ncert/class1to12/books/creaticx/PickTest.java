@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ui.cards.FileAdapter;
 
 import java.io.File;
