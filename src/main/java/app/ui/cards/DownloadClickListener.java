@@ -93,7 +93,10 @@ public class DownloadClickListener implements View.OnClickListener {
         downloadTask.setOnStartOrResumeListener(new OnStartOrResumeListener() {
             @Override
             public void onStartOrResume() {
-                holder.progressBar.setIndeterminate(false);
+                FileAdapter.FileViewHolder row = adapter.shown(position);
+                if (row != null) {
+                    row.progressBar.setIndeterminate(false);
+                }
             }
         });
         downloadTask.setOnPauseListener(new OnPauseListener() {
@@ -110,21 +113,30 @@ public class DownloadClickListener implements View.OnClickListener {
             @Override
             public void onProgress(Progress progress) {
                 int percent = (int) (progress.currentBytes * 100 / progress.totalBytes);
-                holder.progressBar.setProgress(percent);
-                holder.percentText.setText(percent + "%");
+                FileAdapter.FileViewHolder row = adapter.shown(position);
+                if (row != null) {
+                    row.progressBar.setProgress(percent);
+                    row.percentText.setText(percent + "%");
+                }
             }
         });
         adapter.progress[this.position] = downloadTask.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
-                holder.progressLayout.setVisibility(View.GONE);
-                holder.readButton.setVisibility(View.VISIBLE);
+                FileAdapter.FileViewHolder row = adapter.shown(position);
+                if (row != null) {
+                    row.progressLayout.setVisibility(View.GONE);
+                    row.readButton.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
             public void onError(Error error) {
-                holder.progressLayout.setVisibility(View.GONE);
-                holder.downloadButton.setVisibility(View.VISIBLE);
+                FileAdapter.FileViewHolder row = adapter.shown(position);
+                if (row != null) {
+                    row.progressLayout.setVisibility(View.GONE);
+                    row.downloadButton.setVisibility(View.VISIBLE);
+                }
             }
         });
     }

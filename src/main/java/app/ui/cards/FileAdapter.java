@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
+import com.downloader.Status;
 
 import java.io.File;
 
@@ -19,6 +20,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
     public android.content.Context context;
     public java.util.ArrayList<app.model.Book> items;
     public int[] progress;
+    /** The view that each chapter was last bound to: it shows that chapter until it is bound to another. */
+    public FileViewHolder[] holders;
     public SharedPreferences prefs;
 
     public FileAdapter(android.content.Context context, java.util.ArrayList<app.model.Book> items) {
@@ -36,6 +39,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
         PRDownloader.initialize(context, config);
         PRDownloader.cleanUp(30);
         progress=new int[items.size()];
+        holders=new FileViewHolder[items.size()];
     }
 
     @NonNull
@@ -69,12 +73,25 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
 
         }
+        // a download still under way (the row was scrolled away and back) keeps its progress in sight
+        Status status = PRDownloader.getStatus(progress[pos]);
+        if (status == Status.QUEUED || status == Status.RUNNING || status == Status.PAUSED) {
+            fileViewHolder.downloadButton.setVisibility(View.GONE);
+            fileViewHolder.progressLayout.setVisibility(View.VISIBLE);
+        }
+        holders[pos]=fileViewHolder;
         fileViewHolder.downloadButton.setOnClickListener(new DownloadClickListener(this,fileViewHolder,pos,obj));
 
         fileViewHolder.pauseButton.setOnClickListener(new PauseResumeListener(this,pos,fileViewHolder));
         fileViewHolder.cancelButton.setOnClickListener(new CancelDownloadListener(this,pos,fileViewHolder));
 
         fileViewHolder.readButton.setOnClickListener(new ChapterSelectListener(this,obj));
+    }
+
+    /** The view that shows the chapter at pos now, or null once its view shows another chapter. */
+    public FileViewHolder shown(int pos) {
+        FileViewHolder holder=holders[pos];
+        return holder!=null && holder.getLayoutPosition()==pos ? holder : null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.cards;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -42,7 +43,13 @@ public class OtherCardClickListener implements android.view.View.OnClickListener
                 if(activity==null)throw null;
                 Intent intent=new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id="+activity.getPackageName()));
-                activity.startActivity(intent);
+                try{
+                    activity.startActivity(intent);
+                }catch(ActivityNotFoundException e){
+                    // no app store: its page in the browser
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="+activity.getPackageName()));
+                    activity.startActivity(intent);
+                }
             }break;
             case 3:{
                 MainActivity activity = (MainActivity) adapter.context;

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
+import java.util.Objects;
+
 public class AdLoader {
     public final AdListener adListener;
 
@@ -19,7 +21,9 @@ public class AdLoader {
     public static class Builder {
         public AdListener adListener;
 
-        public Builder(Context context, String adUnitId) { }
+        public Builder(Context context, String adUnitId) {
+            Objects.requireNonNull(context, "context cannot be null");
+        }
 
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) { return this; }
 

@@ -45,9 +45,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public void checkInternetConnection() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || manager.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (state(manager.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || state(manager.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
             loadAppConfig();
-        } else if (manager.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || manager.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (state(manager.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || state(manager.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Internet Connection");
             alertDialogBuilder.setMessage("Internet connection Required for Books and pdf download.\n\n" +
@@ -66,6 +66,26 @@ public class SplashActivity extends AppCompatActivity {
             alertD.show();
 
         }
+    }
+
+    /** The state of a network; one the device lacks (a wifi-only tablet has no mobile network) counts as disconnected. */
+    public static NetworkInfo.State state(NetworkInfo info) {
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
+    }
+
+    /** The settings could not be loaded (no answer, or not the settings): says so and lets the user try again. */
+    public void showTryAgain() {
+        new AlertDialog.Builder(this)
+                .setTitle("Internet Connection")
+                .setMessage("Could not load the app's settings.\n\nPlease check your internet connection!!")
+                .setCancelable(false)
+                .setPositiveButton("Try Again", new DialogInterface.OnClickListener() {
+
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        checkInternetConnection();
+                    }
+
+                }).show();
     }
 
     public void loadAppConfig() {
@@ -108,12 +128,14 @@ public class SplashActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showTryAgain();
                         }
                     }
                 }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                showTryAgain();
             }
         }) {
 

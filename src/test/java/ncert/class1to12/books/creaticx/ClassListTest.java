@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -66,5 +69,20 @@ public class ClassListTest extends AppTest {
                 assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=ncert.class1to12.books.creaticx"));
             }
         }
+    }
+
+    @Test
+    public void rateUsWithoutAnAppStoreOpensTheStoresPage() {
+        MainActivity main = main("1.5.CXEdu");
+        shadowOf(app()).checkActivities(true);
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ncert.class1to12.books.creaticx"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Browser";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(page, browser);
+
+        row(main.toolsRecycler, 2).itemView.performClick();
+        assertEquals(page.getDataString(), shadowOf(main).getNextStartedActivity().getDataString());
     }
 }

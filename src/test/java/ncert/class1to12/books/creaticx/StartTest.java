@@ -15,6 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,5 +59,38 @@ public class StartTest extends AppTest {
         waitFor(splash::isFinishing);
         assertFalse(dialog.isShowing());
         next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void aWifiOnlyTabletStarts() {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, true));
+        assertEquals(12, launch().mainAdapter.getItemCount());
+    }
+
+    @Test
+    public void settingsNotLoadedAskToTryAgain() throws IOException {
+        Path settings = SERVER.toPath().resolve("settings.txt");
+        List<String> all = Files.readAllLines(settings);
+        // no answer (the server fails), then an answer without the last setting
+        for (List<String> answer : new List[]{null, all.subList(0, all.size() - 1)}) {
+            if (answer == null) {
+                Files.delete(settings);
+            } else {
+                Files.write(settings, answer);
+            }
+            ShadowDialog.reset();
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("Could not load the app's settings."));
+            assertFalse(splash.isFinishing());
+
+            Files.write(settings, all);
+            dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
+            waitFor(splash::isFinishing);
+            next(splash, MainActivity.class);
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 import ncert.class1to12.books.creaticx.SplashActivity;
+import ncert.class1to12.books.creaticx.utils.MyApplication;
 
 /**
  * Prefetches App Open Ads.
@@ -67,7 +68,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 };
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
-                null, SplashActivity.adUnitId, request,
+                MyApplication.a(), SplashActivity.adUnitId, request,
                 1, loadCallback);
     }
 
