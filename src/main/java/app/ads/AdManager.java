@@ -328,12 +328,11 @@ public class AdManager {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
 
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    UnifiedNativeAd loadedAd = unifiedNativeAd;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loadedAd.destroy();
+                        unifiedNativeAd.destroy();
                     } catch (RemoteException e) {
                         Log.e("ADMOB", "", e);
                     }
@@ -342,12 +341,11 @@ public class AdManager {
 
                 // Destroy any existing ads' resources
                 if (nativeAd != null) {
-                    UnifiedNativeAd previousAd = nativeAd;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        previousAd.destroy();
+                        nativeAd.destroy();
                     } catch (RemoteException e) {
                         Log.e("ADMOB", "", e);
                     }
@@ -377,7 +375,6 @@ public class AdManager {
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                UnifiedNativeAd loadedAd = unifiedNativeAd;
 
                 // Headline text
                 String headline;
@@ -385,7 +382,7 @@ public class AdManager {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    headline = loadedAd.getHeadline();
+                    headline = unifiedNativeAd.getHeadline();
                 } catch (RemoteException e) {
                     Log.e("ADMOB", "", e);
                     headline = null;
@@ -398,8 +395,8 @@ public class AdManager {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    if (loadedAd.getMediaContent() != null) {
-                        mediaContent = loadedAd.getMediaContent();
+                    if (unifiedNativeAd.getMediaContent() != null) {
+                        mediaContent = unifiedNativeAd.getMediaContent();
                     }
                 } catch (RemoteException e) {
                     Log.e("ADMOB", "", e);
@@ -421,11 +418,11 @@ public class AdManager {
                     ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 }
 
-                if (loadedAd.getIcon() == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            loadedAd.getIcon().getDrawable());
+                            unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 

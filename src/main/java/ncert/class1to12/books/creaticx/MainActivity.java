@@ -78,12 +78,10 @@ public class MainActivity extends AppCompatActivity {
 
                      builder.setTitle("Update Available!!");
                      String msg = "Version_"+prefs.getString("newversion", "")+ " Available.Please update the application.";
-                     AlertDialog.Builder params = builder;
-                     params.setMessage(msg);
-                     params.setCancelable(false);
+                     builder.setMessage(msg);
+                     builder.setCancelable(false);
 
-                     AlertDialog.Builder params2 =builder;
-                     params2.setPositiveButton("Update", new DialogInterface.OnClickListener() {
+                     builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                          @Override
                          public void onClick(DialogInterface dialog, int which) {
                              Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));

@@ -45,9 +45,9 @@ public class SplashActivity extends AppCompatActivity {
 
     public void checkInternetConnection() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (state(manager.getNetworkInfo(0)) == NetworkInfo.State.CONNECTED || state(manager.getNetworkInfo(1)) == NetworkInfo.State.CONNECTED) {
+        if (state(manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.CONNECTED || state(manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.CONNECTED) {
             loadAppConfig();
-        } else if (state(manager.getNetworkInfo(0)) == NetworkInfo.State.DISCONNECTED || state(manager.getNetworkInfo(1)) == NetworkInfo.State.DISCONNECTED) {
+        } else if (state(manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) == NetworkInfo.State.DISCONNECTED || state(manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)) == NetworkInfo.State.DISCONNECTED) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setTitle("Internet Connection");
             alertDialogBuilder.setMessage("Internet connection Required for Books and pdf download.\n\n" +
