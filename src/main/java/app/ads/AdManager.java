@@ -216,7 +216,7 @@ public class AdManager {
 
 
     public static void loadFacebookInterstitial(final String sessionKey) {
-        facebookInterstitial = new InterstitialAd(MyApplication.a(), sessionPrefs.getString("finterstial", ""));
+        facebookInterstitial = new InterstitialAd(MyApplication.getAppContext(), sessionPrefs.getString("finterstial", ""));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
             @Override
@@ -270,7 +270,7 @@ public class AdManager {
     }
 
     public static void loadAdmobInterstitial(final String sessionKey) {
-        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(MyApplication.a());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(MyApplication.getAppContext());
         adMobInterstitial.setAdUnitId(sessionPrefs.getString("ainterstial", ""));
         adMobInterstitial.loadAd(new AdRequest.Builder().build());
         adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {

@@ -68,7 +68,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 };
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
-                MyApplication.a(), SplashActivity.adUnitId, request,
+                MyApplication.getAppContext(), SplashActivity.adUnitId, request,
                 1, loadCallback);
     }
 

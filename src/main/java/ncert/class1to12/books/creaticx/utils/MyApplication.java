@@ -15,7 +15,7 @@ public class MyApplication extends Application implements AdEventCallbacks {
     public static MyApplication instance;
     public AppOpenManager appOpenManager;
 
-    public static Context a() {
+    public static Context getAppContext() {
         return instance.getApplicationContext();
     }
 
