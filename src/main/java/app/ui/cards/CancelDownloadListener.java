@@ -20,7 +20,7 @@ public class CancelDownloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int downloadId = adapter.progress[position];
+        int downloadId = adapter.downloadIds[position];
         PRDownloader.cancel(downloadId);
         holder.downloadButton.setVisibility(View.VISIBLE);
         holder.progressLayout.setVisibility(View.GONE);

@@ -65,16 +65,16 @@ public class DownloadClickListener implements View.OnClickListener {
         this.holder.downloadButton.setVisibility(View.GONE);
         this.holder.progressLayout.setVisibility(View.VISIBLE);
 
-        if (Status.RUNNING == PRDownloader.getStatus(adapter.progress[position])) {
-            PRDownloader.pause(adapter.progress[position]);
+        if (Status.RUNNING == PRDownloader.getStatus(adapter.downloadIds[position])) {
+            PRDownloader.pause(adapter.downloadIds[position]);
             return;
         }
 
         this.holder.progressBar.setIndeterminate(true);
         this.holder.progressBar.getIndeterminateDrawable().setColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN);
 
-        if (Status.PAUSED == PRDownloader.getStatus(adapter.progress[position])) {
-            PRDownloader.resume(adapter.progress[position]);
+        if (Status.PAUSED == PRDownloader.getStatus(adapter.downloadIds[position])) {
+            PRDownloader.resume(adapter.downloadIds[position]);
             return;
         }
 
@@ -120,7 +120,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 }
             }
         });
-        adapter.progress[this.position] = downloadTask.start(new OnDownloadListener() {
+        adapter.downloadIds[this.position] = downloadTask.start(new OnDownloadListener() {
             @Override
             public void onDownloadComplete() {
                 FileAdapter.FileViewHolder row = adapter.shown(position);

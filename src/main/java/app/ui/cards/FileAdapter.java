@@ -19,7 +19,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     public android.content.Context context;
     public java.util.ArrayList<app.model.Book> items;
-    public int[] progress;
+    public int[] downloadIds;
     /** The view that each chapter was last bound to: it shows that chapter until it is bound to another. */
     public FileViewHolder[] holders;
     public SharedPreferences prefs;
@@ -38,7 +38,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 .build();
         PRDownloader.initialize(context, config);
         PRDownloader.cleanUp(30);
-        progress=new int[items.size()];
+        downloadIds=new int[items.size()];
         holders=new FileViewHolder[items.size()];
     }
 
@@ -74,7 +74,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
         }
         // a download still under way (the row was scrolled away and back) keeps its progress in sight
-        Status status = PRDownloader.getStatus(progress[pos]);
+        Status status = PRDownloader.getStatus(downloadIds[pos]);
         if (status == Status.QUEUED || status == Status.RUNNING || status == Status.PAUSED) {
             fileViewHolder.downloadButton.setVisibility(View.GONE);
             fileViewHolder.progressLayout.setVisibility(View.VISIBLE);

@@ -26,12 +26,12 @@ public class PauseResumeListener implements View.OnClickListener {
         Resources resources;
         int colorId;
 
-        if (Status.RUNNING == PRDownloader.getStatus(adapter.progress[position])) {
-            PRDownloader.pause(adapter.progress[position]);
+        if (Status.RUNNING == PRDownloader.getStatus(adapter.downloadIds[position])) {
+            PRDownloader.pause(adapter.downloadIds[position]);
             resources = adapter.context.getResources();
             colorId = R.color.yellow;
         } else {
-            PRDownloader.resume(adapter.progress[position]);
+            PRDownloader.resume(adapter.downloadIds[position]);
             resources = adapter.context.getResources();
             colorId = R.color.green;
         }

@@ -104,7 +104,7 @@ public class DownloadTest extends AppTest {
         row.downloadButton.performClick();
         started(temp);
         row.pauseButton.performClick();
-        int id = adapter.progress[0];
+        int id = adapter.downloadIds[0];
         assertEquals(Status.PAUSED, PRDownloader.getStatus(id));
         long paused = temp.length();
         waitFor(() -> temp.length() == paused);
@@ -123,7 +123,7 @@ public class DownloadTest extends AppTest {
         File temp = new File(books(), "leph101.pdf.temp");
         row.downloadButton.performClick();
         started(temp);
-        int id = adapter.progress[0];
+        int id = adapter.downloadIds[0];
         row.cancelButton.performClick();
 
         assertTrue(shows(row.downloadButton));
