@@ -9,17 +9,17 @@ import ncert.class1to12.books.creaticx.SubjectActivity;
 
 public class OpenSubjectAction implements AdManager.ActionCallback {
     public final MainActivity activity;
-    public final int subjectIndex;
+    public final int classIndex;
 
-    public OpenSubjectAction(MainActivity activity, int subjectIndex) {
+    public OpenSubjectAction(MainActivity activity, int classIndex) {
         this.activity = activity;
-        this.subjectIndex = subjectIndex;
+        this.classIndex = classIndex;
     }
 
     @Override
     public void perform() {
         Intent i = new Intent(activity, SubjectActivity.class);
-        i.putExtra("class", subjectIndex);
+        i.putExtra("class", classIndex);
         activity.startActivity(i);
     }
 }
