@@ -175,8 +175,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError n) {
-                Log.e("ADMOB", "onAdFailedToLoad:" + n.toString());
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.e("ADMOB", "onAdFailedToLoad:" + error.toString());
                 adContainer.removeAllViews();
                 if (sessionPrefs.getString("type", "admob").equals("admob")) {
                     //load facebook add if admob fails to load
@@ -279,7 +279,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError n) {
+            public void onAdFailedToLoad(LoadAdError error) {
             }
 
             @Override

@@ -21,8 +21,7 @@ public class SubjectsResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String o) {
-        String s = (String) o;
+    public void onResponse(String s) {
         try {
             activity.books.clear();
             JSONArray jsonArray = new JSONArray(s);
